@@ -13,6 +13,8 @@ import java.util.List;
 public class InstallUpdated {
     public void startInstallation()
     {
+        if(new TelnoVo().exists())
+            includeUpdateNow();
     }
      String homeDir = "";
     public void includeUpdateNow(){
@@ -27,23 +29,24 @@ public class InstallUpdated {
         
         for (int i = 0; i < entries.length; i++) {
             if(entries[i].toLowerCase().endsWith(".zip"))
-            f= new File("updates\\"+entries[i]);
+            f= new File("updates/"+entries[i]);
         }
   
     if(f!=null){
         System.out.println("updates\\"+f);
         Zip zip= new Zip();
-        zip.unZip(f.getPath(), "updates");
+        zip.unZip(f.getPath(), f.getPath().replaceAll(".zip", ""));
         f.delete();
+        entries = update.list();
     }
     else{
         if(entries.length>1)
         {
-            processOnUpdate(new File("updates\\"+entries[1]));
+            processOnUpdate(new File("updates/"+entries[1]));
         }
    }
    
-    processOnUpdate(new File("updates\\"+entries[0]));
+    processOnUpdate(new File("updates/"+entries[0]));
         
 }
     
@@ -68,7 +71,7 @@ public class InstallUpdated {
     {
         boolean updated = false;
         File fDir = new File(folder.getAbsolutePath());
-         homeDir = fDir.getParentFile().getParent()+"\\";
+         homeDir = fDir.getParentFile().getParent()+"/";
         List<File> filesToBeCopied = new ArrayList<File>();
         listf(folder.getPath(), filesToBeCopied,true);
         
@@ -80,7 +83,7 @@ public class InstallUpdated {
             try{
                 source = filesToBeCopied.get(i).getPath(); // current file path
                 String[] parts = source.split("updates"); // i.e. child path
-                int start = parts[1].indexOf("\\",1)+1;
+                int start = parts[1].indexOf(File.separator,1)+1;
                 dest = new File(homeDir+parts[1].substring(start)).getPath(); // this will be the destination
                 
                 copyFile(new File(source).getAbsolutePath(),dest);
@@ -90,7 +93,7 @@ public class InstallUpdated {
         }
         if(updated)
         {
-            File f = new File("data\\ver.azeem");
+            File f = new File("data/ver.azeem");
             try (FileOutputStream fout = new FileOutputStream(f)) {
                 fout.write(folder.getName().getBytes());
 }catch(Exception ex){}

@@ -74,9 +74,9 @@ try (InputStream in = new URL(url).openStream();
     }
      public static String getSoftwareCurrentUpdate() {
         String tr = "";
-        tr = new QI_File().getFileText("data\\ver.azeem");
+        tr = new QI_File().getFileText("data/ver.azeem");
         if (tr.isEmpty()) {
-            new QI_File().saveTxt("ver.azeem", "2.1");
+            new QI_File().saveTxt("data/ver.azeem", "2.1");
             tr = "2.1";
         }
         return tr;

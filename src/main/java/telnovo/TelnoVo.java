@@ -39,7 +39,7 @@ public class TelnoVo {
     }
      public boolean dbUpdateExists()
     {
-        File f = new File("Data\\queries.azeem");
+        File f = new File("Data/queries.azeem");
         return f.exists();
     }
     
@@ -71,8 +71,8 @@ public class TelnoVo {
                 if(newUpdate)
                 {
                    try{
-                       Lib.downloadFileFromWeb(UPDATE_SERVER_IP_AND_PORT+"/?path="+Lib.databaseUpdateFileName.get(i)+"&software=abms", "updates\\"+Lib.databaseUpdateFileName.get(i));
-                       new DatabaseUpdate().runQueries("updates\\"+Lib.databaseUpdateFileName.get(i));
+                       Lib.downloadFileFromWeb(UPDATE_SERVER_IP_AND_PORT+"/?path="+Lib.databaseUpdateFileName.get(i)+"&software=abms", "updates/"+Lib.databaseUpdateFileName.get(i));
+                       new DatabaseUpdate().runQueries("updates/"+Lib.databaseUpdateFileName.get(i));
                    }catch(Exception ex){}
                 }
             }
@@ -89,9 +89,9 @@ public class TelnoVo {
                    if(new File("updates").exists()==false)
                        new File("updates").mkdir();
                    try{
-                       Lib.downloadFileFromWeb(UPDATE_SERVER_IP_AND_PORT+"/?path="+Lib.softwareUpdateFileName.get(i)+"&software=abms", "updates\\"+Lib.softwareUpdateFileName.get(i));
-                    new Zip().unZip("updates\\"+Lib.softwareUpdateFileName.get(i), "updates\\"+Lib.softwareUpdateFileName.get(i).replaceAll(".zip", ""));
-                    new File("updates\\"+Lib.softwareUpdateFileName.get(i)).delete();
+                       Lib.downloadFileFromWeb(UPDATE_SERVER_IP_AND_PORT+"/?path="+Lib.softwareUpdateFileName.get(i)+"&software=abms", "updates/"+Lib.softwareUpdateFileName.get(i));
+                    new Zip().unZip("updates/"+Lib.softwareUpdateFileName.get(i), "updates/"+Lib.softwareUpdateFileName.get(i).replaceAll(".zip", ""));
+                    new File("updates/"+Lib.softwareUpdateFileName.get(i)).delete();
                    }catch(Exception ex){}
                     
                
@@ -138,7 +138,8 @@ public class TelnoVo {
           }
         
         public void executeQueries(String software){
-            
+            if(dbUpdateExists())
+                new DatabaseUpdate().runQueries("Data/queries.azeem");
         }
 
     public static void main(String[] args) {
