@@ -18,6 +18,7 @@ public class UpdateServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 80), 0);
         server.createContext("/", exchange -> {
             String query = exchange.getRequestURI().getQuery();
+            String name = query != null && query.startsWith("path=") ? query.split("&")[0].substring(5) : "";
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             if (exchange.getRequestMethod().equals("POST")) {
                 body.write(("UPDATE_SER,http://" + exchange.getRequestHeaders().getFirst("Host") + "/update").getBytes());
@@ -28,8 +29,7 @@ public class UpdateServer {
                 for (int i = 0; i < names.length; i++)
                     body.write((" [" + i + "] => " + names[i]).getBytes());
                 body.write(" )".getBytes());
-            } else if (query != null && query.startsWith("path=") && new File(folder, query.split("&")[0].substring(5)).isFile()) {
-                String name = query.split("&")[0].substring(5);
+            } else if (new File(folder, name).isFile()) {
                 body.write(name.getBytes());
                 body.write(Files.readAllBytes(new File(folder, name).toPath()));
             }

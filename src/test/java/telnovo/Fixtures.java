@@ -24,7 +24,7 @@ class Fixtures {
     }
 
     static void write(String path, String text) throws IOException {
-        new File(path).getAbsoluteFile().getParentFile().mkdirs();
+        new File(path).getParentFile().mkdirs();
         Files.writeString(Path.of(path), text);
     }
 
