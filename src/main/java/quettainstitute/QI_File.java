@@ -15,7 +15,7 @@ public class QI_File {
 
     public void saveTxt(String path, String text) {
         File f = new File(path);
-        f.getParentFile().mkdirs();
+        f.getAbsoluteFile().getParentFile().mkdirs();
         try {
             Files.write(f.toPath(), text.getBytes());
         } catch (IOException ex) {

@@ -44,18 +44,18 @@ public class DatabaseUpdate {
     private String[] splitIntoQueries(String data)
     {
         String token = "";
-        String realToken = "";
+        String realToken = null;
         if(data.contains(":"))
         {
             token = data.split(":")[0];
             version = data.split(":")[1];
             try 
             {
-            realToken=generateToken(data.split(":")[2])+"";
+            realToken=generateToken(data.split(":", 3)[2])+"";
             }catch(Exception ex){}
         }
         if(token.equalsIgnoreCase(realToken))
-        return data.split(":")[2].trim().split(";");
+        return data.split(":", 3)[2].trim().split(";");
         else
             return new String[]{};
     }

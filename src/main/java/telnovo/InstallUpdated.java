@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class InstallUpdated {
@@ -39,14 +40,10 @@ public class InstallUpdated {
         f.delete();
         entries = update.list();
     }
-    else{
-        if(entries.length>1)
-        {
-            processOnUpdate(new File("updates/"+entries[1]));
-        }
-   }
-   
-    processOnUpdate(new File("updates/"+entries[0]));
+    Arrays.sort(entries);
+    for (int i = 0; i < entries.length; i++)
+        if(new File("updates/"+entries[i]).isDirectory())
+            processOnUpdate(new File("updates/"+entries[i]));
         
 }
     
@@ -89,7 +86,7 @@ public class InstallUpdated {
                 copyFile(new File(source).getAbsolutePath(),dest);
                 new File(source).delete();
                 updated = true;
-            }catch(Exception ex){}
+            }catch(Exception ex){updated = false; break;}
         }
         if(updated)
         {
@@ -107,7 +104,7 @@ public class InstallUpdated {
         boolean hasFiels = false;
         System.out.println("S = "+s);    
         for (int i = 0; i < s; i++) {
-                hasFiels = filesToBeCopied.get(i).isFile();
+                hasFiels = hasFiels || filesToBeCopied.get(i).isFile();
                  System.out.println(filesToBeCopied.get(i)+" = "+filesToBeCopied.get(i).isFile());
            }
         

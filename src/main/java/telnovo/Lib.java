@@ -30,8 +30,8 @@ try (InputStream in = new URL(url).openStream();
 }
    public static void downloadFileFromWeb(String url, String outputFile) {
         File f = new File(outputFile);
-        if (!f.getParentFile().exists())
-            f.getParentFile().mkdirs();
+        if (!f.getAbsoluteFile().getParentFile().exists())
+            f.getAbsoluteFile().getParentFile().mkdirs();
         String fileName = url.substring(url.indexOf("?path=") + 6, url.indexOf("&"));
         try (BufferedInputStream inputStream = new BufferedInputStream(new URL(url).openStream());
                 FileOutputStream fileOS = new FileOutputStream(outputFile);) {

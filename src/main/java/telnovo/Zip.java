@@ -14,6 +14,8 @@ public class Zip {
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File f = new File(destDir, entry.getName());
+                if (!f.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator))
+                    throw new IOException("Entry outside " + destDir + ": " + entry.getName());
                 if (entry.isDirectory()) {
                     f.mkdirs();
                 } else {

@@ -10,7 +10,7 @@ import java.sql.SQLException;
 import static org.junit.jupiter.api.Assertions.*;
 
 class DatabaseUpdateTest {
-    static final String QUERIES = "CREATE TABLE NOTES (N INT);INSERT INTO NOTES VALUES (1);INSERT INTO NOTES VALUES (2)";
+    static final String QUERIES = "CREATE TABLE NOTES (N VARCHAR(5));INSERT INTO NOTES VALUES ('1');INSERT INTO NOTES VALUES ('10:30')";
 
     @BeforeEach
     void newProgramFolder() throws Exception {
@@ -34,6 +34,8 @@ class DatabaseUpdateTest {
         Fixtures.write("updates/2.2.azeem", "12345:2.2:" + QUERIES);
 
         new DatabaseUpdate().runQueries("updates/2.2.azeem");
+        Fixtures.write("updates/2.3.azeem", "");
+        new DatabaseUpdate().runQueries("updates/2.3.azeem");
 
         assertThrows(SQLException.class, () -> Database.get("SELECT COUNT(*) FROM NOTES"));
         assertEquals("0.1", Lib.getDatabaseCurrentUpdate());

@@ -12,7 +12,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class InstallUpdatedTest {
     @BeforeEach
     void programAtVersion21() throws Exception {
-        Fixtures.clean("data", "updates", "Data", "app.txt", "lib");
+        Fixtures.clean("data", "updates", "Data", "app.txt", "lib", "2.2.txt", "2.3.txt", "2.4.txt");
         assertEquals("2.1", Lib.getSoftwareCurrentUpdate());
     }
 
@@ -29,6 +29,21 @@ class InstallUpdatedTest {
         assertEquals("2.2", Lib.getSoftwareCurrentUpdate());
         assertFalse(new TelnoVo().exists());
         assertFalse(new File("updates").exists());
+    }
+
+    @Test
+    void startInstallationInstallsEveryVersionFolderInOrder() throws Exception {
+        for (String version : new String[]{"2.2", "2.3", "2.4"}) {
+            Fixtures.write("updates/" + version + "/app.txt", "app " + version);
+            Fixtures.write("updates/" + version + "/" + version + ".txt", version);
+        }
+        Fixtures.write("updates/2.0.azeem", "1:2.0:");
+
+        new InstallUpdated().startInstallation();
+
+        assertEquals("app 2.4", Files.readString(Path.of("app.txt")));
+        assertTrue(new File("2.2.txt").exists() && new File("2.3.txt").exists() && new File("2.4.txt").exists());
+        assertEquals("2.4", Lib.getSoftwareCurrentUpdate());
     }
 
     @Test

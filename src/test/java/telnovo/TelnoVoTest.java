@@ -65,5 +65,8 @@ class TelnoVoTest {
         Lib.downloadFile("http://www.update-host-one.example/update/?path=notes.txt&software=abms", "notes.out");
 
         assertEquals("notes.txtsome notes", Files.readString(Path.of("notes.out")));
+
+        Lib.downloadFileFromWeb("http://www.update-host-one.example/update/?path=notes.txt&software=abms", "notes.web");
+        assertEquals("some notes", Files.readString(Path.of("notes.web")));
     }
 }
