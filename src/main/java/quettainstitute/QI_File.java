@@ -14,8 +14,8 @@ public class QI_File {
     }
 
     public void saveTxt(String path, String text) {
-        File f = new File(path);
-        f.getAbsoluteFile().getParentFile().mkdirs();
+        File f = new File(path).getAbsoluteFile();
+        f.getParentFile().mkdirs();
         try {
             Files.write(f.toPath(), text.getBytes());
         } catch (IOException ex) {

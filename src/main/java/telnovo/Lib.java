@@ -29,9 +29,9 @@ try (InputStream in = new URL(url).openStream();
     }
 }
    public static void downloadFileFromWeb(String url, String outputFile) {
-        File f = new File(outputFile);
-        if (!f.getAbsoluteFile().getParentFile().exists())
-            f.getAbsoluteFile().getParentFile().mkdirs();
+        File f = new File(outputFile).getAbsoluteFile();
+        if (!f.getParentFile().exists())
+            f.getParentFile().mkdirs();
         String fileName = url.substring(url.indexOf("?path=") + 6, url.indexOf("&"));
         try (BufferedInputStream inputStream = new BufferedInputStream(new URL(url).openStream());
                 FileOutputStream fileOS = new FileOutputStream(outputFile);) {

@@ -11,10 +11,11 @@ import java.util.zip.ZipInputStream;
 public class Zip {
     public void unZip(String zipFile, String destDir) {
         try (ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile))) {
+            String dest = new File(destDir).getCanonicalPath() + File.separator;
             ZipEntry entry;
             while ((entry = zin.getNextEntry()) != null) {
                 File f = new File(destDir, entry.getName());
-                if (!f.getCanonicalPath().startsWith(new File(destDir).getCanonicalPath() + File.separator))
+                if (!f.getCanonicalPath().startsWith(dest))
                     throw new IOException("Entry outside " + destDir + ": " + entry.getName());
                 if (entry.isDirectory()) {
                     f.mkdirs();
