@@ -111,10 +111,9 @@ try (InputStream in = new URL(url).openStream();
   public static String getWebPageSource(String url) {
         String tr = "";
         HttpURLConnection con = null;
-        String generate_URL = url;
         try {
 
-            URL data = new URL(generate_URL);
+            URL data = new URL(url);
             con = (HttpURLConnection) data.openConnection();
 
             BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
@@ -137,7 +136,6 @@ try (InputStream in = new URL(url).openStream();
         if (checkInternetConnection()) {
             String url = TelnoVo.SERVER_URL_1 + "/" + TelnoVo.SERVICES_SUB_URL
                     + "?code=abms";
-                String dbSerialNo = "12345";
             String form ="software=abcd";
             String source = sendPOST(url, form);
             String[] entries;
@@ -214,7 +212,6 @@ try (InputStream in = new URL(url).openStream();
                 BufferedReader in = new BufferedReader(new InputStreamReader(
                         con.getInputStream()));
                 String inputLine;
-                StringBuffer response = new StringBuffer();
 
                 while ((inputLine = in.readLine()) != null) {
                     tr += inputLine;
