@@ -88,17 +88,14 @@ try (InputStream in = new URL(url).openStream();
         InetSocketAddress address = new InetSocketAddress("www.google.com", 80);
         try
         {sock.connect(address, 3000);
-            if ((sock.isConnected())) {
+            if (sock.isConnected()) {
                 status = true;
             }
         } catch (Exception e) {
-            {
-                try {
-                    status = false;
-                    sock.close();
-                } catch (Exception ee) {
-                }
-
+            try {
+                status = false;
+                sock.close();
+            } catch (Exception ee) {
             }
         } finally {
             try {
